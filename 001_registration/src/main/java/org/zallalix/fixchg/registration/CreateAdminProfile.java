@@ -1,0 +1,6 @@
+package org.zallalix.fixchg.registration;
+
+// this creates a admin profile
+public class CreateAdminProfile  extends CreateProfile {
+	
+}

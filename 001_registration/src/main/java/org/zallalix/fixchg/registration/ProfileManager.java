@@ -3,13 +3,14 @@ package org.zallalix.fixchg.registration;
 // responsible for managing commands and events related to profile..
 // handles  command CreateProfile
 public class ProfileManager  {
-	public void createAdminProfile(CreateAdminProfile event) throws Exception{
+	public Profile createAdminProfile(CreateAdminProfile event) throws Exception{
 		Profile profile = event.createProfile();
 		event.setUsrRole("adminrole");
 		ProfileStatus status = new ProfileStatus("Successfully created profile " + event.getUserId());
+		return profile;
 
 	}
-	public void createProfile(CreateProfile event, ProfileTypeConfig cfg) throws Exception{
+	public Profile createProfile(CreateProfile event, ProfileTypeConfig cfg) throws Exception{
 		Profile profile = event.createProfile();
 		event.setSubject("Please Verify your account " + profile.getUserId() + " for " + event.getService());
 		String message = "Congrats! You have successfully signed up for "  + event.getService() + ".\n\n";
@@ -35,9 +36,10 @@ public class ProfileManager  {
 		}
 		event.setUsrRole(t.getProfileRole());
 		ProfileStatus status = new ProfileStatus("Successfully created profile " + event.getUserId());
+		return profile;
 	}
 	
-	public void verifyEmail(VerifyEmail event, Profile profile) throws Exception{
+	public ProfileStatus verifyEmail(VerifyEmail event, Profile profile) throws Exception{
 		if (profile == null) {
 			throw new Exception("Cannot verify since the profile is not present.");
 		}
@@ -48,5 +50,6 @@ public class ProfileManager  {
 			throw new Exception("Email is not the same email as in the profile. Please verify.");
 		}
 		ProfileStatus status = new ProfileStatus("Your email has been verified, you can now login.");
+		return status;
 	}
 }

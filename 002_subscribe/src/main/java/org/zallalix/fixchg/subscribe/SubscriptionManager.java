@@ -4,7 +4,7 @@ import java.util.List;
 
 public class SubscriptionManager {
 
-  public void sendNewsLetter(SendNewsLetter cmd, List<Subscriber> subscribers, NewsLetter newsletter ) throws Exception {
+  public SubscribeResponse sendNewsLetter(SendNewsLetter cmd, List<Subscriber> subscribers, NewsLetter newsletter ) throws Exception {
 
     // A null or empty list falls to the else branch and throws.
     if (subscribers != null && subscribers.size() > 0 ) {
@@ -30,21 +30,24 @@ public class SubscriptionManager {
       cmd.setName(newsletter.getNewsLetterName());
 
       SubscribeResponse evt = new SubscribeResponse("Sending Newsletter.");
+      return evt;
 
     } else {
       throw new Exception("No subscribers to send newsletter to.");
     }
   }
 
-  public void subscribeTo(NewsLetter cmd, SubscribeTo event) throws Exception {
+  public Subscriber subscribeTo(NewsLetter cmd, SubscribeTo event) throws Exception {
     Subscriber newSubscriber = new Subscriber(cmd.getNewsLetterName(), event.getEmailAddress(), event.getName(), true);
     SubscribeResponse evt = new SubscribeResponse("Successfully subscribed " + event.getEmailAddress() + " to: " + cmd.getNewsLetterName());
+    return newSubscriber;
   }
 
-  public void unsubscribeFrom(Subscriber subscriber, UnSubscribeTo cmd) throws Exception {
+  public SubscribeResponse unsubscribeFrom(Subscriber subscriber, UnSubscribeTo cmd) throws Exception {
 
     subscriber.unsubscribe();
 
     SubscribeResponse evt = new SubscribeResponse("Successfully unsubscribed " + subscriber.getEmailAddress() + " from: " + subscriber.getNewsLetterName());
+    return evt;
   }
 }

@@ -20,6 +20,10 @@ class ProfileManagerTest {
 		return GSON.fromJson("{" + fields + "}", CreateProfile.class);
 	}
 
+	private static VerifyEmail verify(String code, String email) {
+		return GSON.fromJson("{randomCode: '" + code + "', emailId: '" + email + "'}", VerifyEmail.class);
+	}
+
 	private static JsonObject read(Object message) {
 		return GSON.toJsonTree(message).getAsJsonObject();
 	}
@@ -56,8 +60,7 @@ class ProfileManagerTest {
 	@Test
 	void verifiesEmailOfRegisteredProfile() throws Exception {
 		Profile profile = manager.createProfile(create(ANN), shippedTypes());
-		VerifyEmail verify = GSON.fromJson("{randomCode: '" + profile.getRandomCode() + "', emailId: 'ann@x.org'}", VerifyEmail.class);
-		assertEquals("Your email has been verified, you can now login.", manager.verifyEmail(verify, profile).message);
+		assertEquals("Your email has been verified, you can now login.", manager.verifyEmail(verify(profile.getRandomCode(), "ann@x.org"), profile).message);
 	}
 
 	@Test
@@ -74,11 +77,9 @@ class ProfileManagerTest {
 	@Test
 	void refusesWrongVerifications() throws Exception {
 		Profile profile = manager.createProfile(create(ANN), shippedTypes());
-		VerifyEmail right = GSON.fromJson("{randomCode: '" + profile.getRandomCode() + "', emailId: 'ann@x.org'}", VerifyEmail.class);
-		VerifyEmail wrongCode = GSON.fromJson("{randomCode: 'guess', emailId: 'ann@x.org'}", VerifyEmail.class);
-		VerifyEmail otherEmail = GSON.fromJson("{randomCode: '" + profile.getRandomCode() + "', emailId: 'bob@x.org'}", VerifyEmail.class);
-		assertFails("Cannot verify since the profile is not present.", () -> manager.verifyEmail(right, null));
-		assertFails("Cannot verify the email. It is wrong code.", () -> manager.verifyEmail(wrongCode, profile));
-		assertFails("Email is not the same email as in the profile. Please verify.", () -> manager.verifyEmail(otherEmail, profile));
+		String code = profile.getRandomCode();
+		assertFails("Cannot verify since the profile is not present.", () -> manager.verifyEmail(verify(code, "ann@x.org"), null));
+		assertFails("Cannot verify the email. It is wrong code.", () -> manager.verifyEmail(verify("guess", "ann@x.org"), profile));
+		assertFails("Email is not the same email as in the profile. Please verify.", () -> manager.verifyEmail(verify(code, "bob@x.org"), profile));
 	}
 }

@@ -1,5 +1,8 @@
 package org.zallalix.fixchg.registration;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 // responsible for managing commands and events related to profile..
 // handles  command CreateProfile
 public class ProfileManager  {
@@ -15,7 +18,7 @@ public class ProfileManager  {
 		event.setSubject("Please Verify your account " + profile.getUserId() + " for " + event.getService());
 		String message = "Congrats! You have successfully signed up for "  + event.getService() + ".\n\n";
 		message += " Please verify your email by clicking on the link below: \n\n ";
-		message += event.getVerifyURL() + "?randomCode=" + profile.getRandomCode() + "&userId=" + profile.getUserId() + "&email=" + profile.getEmail()  + "\n\n";
+		message += event.getVerifyURL() + "?randomCode=" + profile.getRandomCode() + "&userId=" + URLEncoder.encode(profile.getUserId(), StandardCharsets.UTF_8) + "&email=" + URLEncoder.encode(profile.getEmail(), StandardCharsets.UTF_8)  + "\n\n";
 		message += " If you cannot access this URL, please copy paste " + event.getVerifyURL() + " in your browser and enter the following details: \n\n";
 		message += " userId: " + profile.getUserId() + "\n";
 		message += " uniqueCode: " + profile.getRandomCode() + "\n";

@@ -46,7 +46,7 @@ class ProfileManagerTest {
 		assertTrue(profile.getRandomCode().length() > 0);
 		JsonObject sent = read(cmd);
 		assertEquals("Please Verify your account ann for Shop", sent.get("subject").getAsString());
-		assertTrue(sent.get("message").getAsString().contains("https://v?randomCode=" + profile.getRandomCode() + "&userId=ann&email=ann@x.org"));
+		assertTrue(sent.get("message").getAsString().contains("https://v?randomCode=" + profile.getRandomCode() + "&userId=ann&email=ann%40x.org"));
 		assertEquals("[\"userrole\"]", sent.get("usrroles").toString());
 	}
 

@@ -12,10 +12,15 @@ public class SubscriptionManager {
       //
       //  Setup emails to be sent to
       //
+      int added = 0;
       for (int i = 0; i < subscribers.size(); i++) {
         if (subscribers.get(i).isSubscribed()) {
           cmd.addEmailAddress(subscribers.get(i).getEmailAddress());
+          added++;
         }
+      }
+      if (added == 0) {
+        throw new Exception("No subscribers to send newsletter to.");
       }
 
       // cmd must already hold a file, or this throws NullPointerException.

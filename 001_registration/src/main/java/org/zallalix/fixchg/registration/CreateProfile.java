@@ -37,8 +37,7 @@ public class CreateProfile  implements Serializable {
 			userId = identity;
 		}
 		type = "custom";
-		Profile prof = new Profile(userId, firstName, lastName, email, phone, country,profiletype);
-		return prof;
+		return new Profile(userId, firstName, lastName, email, phone, country,profiletype);
 	}
 	public String getVerifyURL() {
 		return verifyURL;

@@ -52,7 +52,6 @@ public class ProfileManager  {
 		if (!event.getEmailId().equals(profile.getEmail())) {
 			throw new Exception("Email is not the same email as in the profile. Please verify.");
 		}
-		ProfileStatus status = new ProfileStatus("Your email has been verified, you can now login.");
-		return status;
+		return new ProfileStatus("Your email has been verified, you can now login.");
 	}
 }

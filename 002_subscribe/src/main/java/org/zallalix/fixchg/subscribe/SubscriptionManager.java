@@ -34,8 +34,7 @@ public class SubscriptionManager {
       cmd.setFile(fileName);
       cmd.setName(newsletter.getNewsLetterName());
 
-      SubscribeResponse evt = new SubscribeResponse("Sending Newsletter.");
-      return evt;
+      return new SubscribeResponse("Sending Newsletter.");
 
     } else {
       throw new Exception("No subscribers to send newsletter to.");
@@ -52,7 +51,6 @@ public class SubscriptionManager {
 
     subscriber.unsubscribe();
 
-    SubscribeResponse evt = new SubscribeResponse("Successfully unsubscribed " + subscriber.getEmailAddress() + " from: " + subscriber.getNewsLetterName());
-    return evt;
+    return new SubscribeResponse("Successfully unsubscribed " + subscriber.getEmailAddress() + " from: " + subscriber.getNewsLetterName());
   }
 }

@@ -41,9 +41,9 @@ public class SubscriptionManager {
     }
   }
 
-  public Subscriber subscribeTo(NewsLetter cmd, SubscribeTo event) throws Exception {
-    Subscriber newSubscriber = new Subscriber(cmd.getNewsLetterName(), event.getEmailAddress(), event.getName(), true);
-    SubscribeResponse evt = new SubscribeResponse("Successfully subscribed " + event.getEmailAddress() + " to: " + cmd.getNewsLetterName());
+  public Subscriber subscribeTo(NewsLetter newsletter, SubscribeTo event) throws Exception {
+    Subscriber newSubscriber = new Subscriber(newsletter.getNewsLetterName(), event.getEmailAddress(), event.getName(), true);
+    SubscribeResponse evt = new SubscribeResponse("Successfully subscribed " + event.getEmailAddress() + " to: " + newsletter.getNewsLetterName());
     return newSubscriber;
   }
 
